@@ -195,6 +195,7 @@ class ApiTest {
     make(ns + ":1"); req(PUT, s"/resource/$ns:1/dc", """{"title":["A book"]}""")
     req(POST, s"/utils/publicIndex/$ns:1?contentType=monograph&index=$ns")
     has(s"/search/public_$ns/_search?q=book", s""""_id":"$ns:1"""")
+    assertEquals(200, code(DELETE, s"/utils/removeFromPublicIndex/$ns:1?contentType=monograph"))
     has("/portal", """<form action="/search/public_*/_search"""")
     has("/portal/opensearch", """template="http:///search/public_*/_search?q={searchTerms}"""")
   }
