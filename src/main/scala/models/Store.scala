@@ -23,7 +23,7 @@ object Store {
 
   def node(pid: String): Option[JsObject] = read(pid, "node.json").map(Json.parse(_).as[JsObject])
 
-  def save(pid: String, node: JsObject): Unit = write(pid, "node.json", Json.toJson(node).toString.getBytes("UTF-8"))
+  def save(pid: String, node: JsObject): Unit = write(pid, "node.json", node.toString.getBytes("UTF-8"))
 
   /** node.json plus "dc" when that datastream exists */
   def view(pid: String): Option[JsObject] =
